@@ -1,0 +1,5 @@
+package cn.Draremex.zjs.sm;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
