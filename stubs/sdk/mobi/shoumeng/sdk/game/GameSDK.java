@@ -41,7 +41,6 @@ public class GameSDK {
         new AlertDialog.Builder(activity)
                 .setTitle("Login")
                 .setView(account)
-                .setCancelable(false)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
