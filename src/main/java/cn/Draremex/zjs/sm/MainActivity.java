@@ -53,10 +53,10 @@ public class MainActivity extends GameApp {
                 });
             	break;
             case 2:
-            	int serviceId = msgdata.getInt("serverID");
+            	int serverId = msgdata.getInt("serverID");
             	String orderId = msgdata.getString("orderID");
-				Log.i("zjs_sm", "serverID = " +serviceId + " orderID = " + orderId);
-            	GameSDK.startPay(context, serviceId, orderId, 0, 10, "元宝", new GameSDKPaymentListener(){
+				Log.i("zjs_sm", "serverID = " +serverId + " orderID = " + orderId);
+            	GameSDK.startPay(context, serverId, orderId, 0, 10, "元宝", new GameSDKPaymentListener(){
 
 					@Override
 					public void onPayCancelled() {
